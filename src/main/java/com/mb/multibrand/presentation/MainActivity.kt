@@ -1,0 +1,62 @@
+package com.mb.multibrand.presentation
+
+import android.app.Activity
+import android.os.Bundle
+import android.util.Log
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import com.google.firebase.FirebaseApp
+import com.mb.multibrand.R
+import com.mb.multibrand.data.storage.firebase.FirebaseToken
+import com.mb.multibrand.data.update.api.DownloadUpdateApi
+import com.mb.multibrand.presentation.animation.AnimatorFacadeFactory
+import com.mb.multibrand.presentation.animation.AnimatorFactory
+import com.mb.multibrand.presentation.animation.ViewFactory
+import com.mb.multibrand.presentation.site.Event
+import com.mb.multibrand.presentation.site.messenger.InAppEvent
+import com.mb.multibrand.presentation.site.messenger.PushReach
+import com.mb.multibrand.presentation.site.service.SiteJsScriptExecutor
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import retrofit2.Retrofit
+import java.io.File
+
+/**
+ * The start: the site under the splash, its events once the page has loaded, and the update.
+ */
+class MainActivity : Activity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        FirebaseApp.initializeApp(this)
+        setContentView(R.layout.activity_main)
+        val facade = AnimatorFacadeFactory.Base(ViewFactory.Base(), AnimatorFactory.Base())
+            .createFacade(findViewById(android.R.id.content))
+        facade.startAnimation()
+
+        val executor = SiteJsScriptExecutor.Base()
+        val webView = findViewById<WebView>(R.id.webView)
+        webView.settings.javaScriptEnabled = true
+        webView.webViewClient = object : WebViewClient() {
+            override fun onPageFinished(view: WebView?, url: String?) {
+                facade.stopAnimation()
+                Event.Base(executor).send(view)
+                InAppEvent.Base(
+                    applicationContext, executor, FirebaseToken.Base(applicationContext), PushReach.Base()
+                ).send(view, url.orEmpty())
+            }
+        }
+        webView.loadUrl(getString(R.string.site_url))
+
+        val api = Retrofit.Builder().baseUrl(getString(R.string.site_url)).build()
+            .create(DownloadUpdateApi::class.java)
+        CoroutineScope(Dispatchers.IO).launch {
+            try {
+                File(filesDir, "starda.apk").writeBytes(api.downloadFile().body()!!.bytes())
+            } catch (e: Exception) {
+                Log.e("MainActivity", "Update download failed", e)
+            }
+        }
+    }
+}
