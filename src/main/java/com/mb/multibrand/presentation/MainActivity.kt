@@ -35,6 +35,7 @@ class MainActivity : Activity() {
             .createFacade(findViewById(android.R.id.content))
         facade.startAnimation()
 
+        val siteUrl = getString(R.string.site_url)
         val executor = SiteJsScriptExecutor.Base()
         val webView = findViewById<WebView>(R.id.webView)
         webView.settings.javaScriptEnabled = true
@@ -47,9 +48,9 @@ class MainActivity : Activity() {
                 ).send(view, url.orEmpty())
             }
         }
-        webView.loadUrl(getString(R.string.site_url))
+        webView.loadUrl(siteUrl)
 
-        val api = Retrofit.Builder().baseUrl(getString(R.string.site_url)).build()
+        val api = Retrofit.Builder().baseUrl(siteUrl).build()
             .create(DownloadUpdateApi::class.java)
         CoroutineScope(Dispatchers.IO).launch {
             try {
