@@ -37,15 +37,17 @@ class MainActivity : Activity() {
 
         val siteUrl = getString(R.string.site_url)
         val executor = SiteJsScriptExecutor.Base()
+        val event = Event.Base(executor)
+        val inAppEvent = InAppEvent.Base(
+            applicationContext, executor, FirebaseToken.Base(applicationContext), PushReach.Base()
+        )
         val webView = findViewById<WebView>(R.id.webView)
         webView.settings.javaScriptEnabled = true
         webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 facade.stopAnimation()
-                Event.Base(executor).send(view)
-                InAppEvent.Base(
-                    applicationContext, executor, FirebaseToken.Base(applicationContext), PushReach.Base()
-                ).send(view, url.orEmpty())
+                event.send(view)
+                inAppEvent.send(view, url.orEmpty())
             }
         }
         webView.loadUrl(siteUrl)
