@@ -38,7 +38,7 @@ interface Animator {
                 it?.stopShimmer()
                 it?.visibility = View.INVISIBLE
             }
-            linearLayoutList.map { it?.visibility = View.INVISIBLE }
+            linearLayoutList.map { it?.visibility = View.VISIBLE }
             imageView?.visibility = View.INVISIBLE
         }
     }
@@ -74,7 +74,7 @@ interface Animator {
                 imageView.setBackgroundResource(res)
             }
 
-            animationDrawable = imageView?.background as AnimationDrawable
+            animationDrawable = imageView?.background as? AnimationDrawable
             animationDrawable?.start()
         }
 
@@ -97,7 +97,7 @@ interface Animator {
             Log.d("viewanim", "push data is : $imageView")
             // The animation is loaded anew on every start. Stopping works on the view through
             // clearAnimation, not through stored state.
-            val animation: Animation = AnimationUtils.loadAnimation(imageView?.context, R.anim.blink)
+            val animation: Animation = AnimationUtils.loadAnimation(imageView?.context ?: return, R.anim.blink)
             imageView?.startAnimation(animation)
         }
 

@@ -31,12 +31,15 @@ class AnimatorTest {
         animator.stopAnimation(listOf(row, null), listOf(null, shimmer), null)
         assertFalse(shimmer.isShimmerStarted)
         assertEquals(View.INVISIBLE, shimmer.visibility)
+        assertEquals(View.VISIBLE, row.visibility)
     }
 
     @Test
     fun drawableAnimatorRunsSplashFramesAndStops() {
         val imageView = ImageView(context)
         val animator = Animator.DrawableAnimator()
+        animator.startAnimation(emptyList(), emptyList(), null)
+        Animator.SplashAnimator().startAnimation(emptyList(), emptyList(), null)
 
         animator.startAnimation(emptyList(), emptyList(), imageView)
         val frames = imageView.background as AnimationDrawable
