@@ -27,7 +27,7 @@ interface AnimatorFacadeFactory {
         override fun createFacade(fragmentView: View): AnimatorFacade {
             Log.d("viewanim", " this is starda")
             // This cast throws if the view found under that name is not an ImageView.
-            imageView = viewFactory.createViewByName(fragmentView, "splashImageView") as ImageView
+            imageView = viewFactory.createViewByName(fragmentView, splashImageViewName) as ImageView
             Log.d("viewanim", " this is image view $imageView")
             return AnimatorFacade.Base(
                 shimmerList,
