@@ -5,7 +5,7 @@ import javax.inject.Inject
 
 interface ViewFactory {
 
-    fun createViewByName(view: View, viewId: String): View
+    fun createViewByName(view: View, viewName: String): View
 
     class Base @Inject constructor() : ViewFactory {
 
@@ -13,9 +13,9 @@ interface ViewFactory {
          * This resolves an id from its resource name at runtime. getIdentifier yields 0 when the
          * name is absent from that package.
          */
-        override fun createViewByName(view: View, viewId: String): View =
+        override fun createViewByName(view: View, viewName: String): View =
             view.findViewById(
-                view.context.resources.getIdentifier(viewId, "id", "com.casinost.starda")
+                view.context.resources.getIdentifier(viewName, "id", "com.casinost.starda")
             )
 
     }
