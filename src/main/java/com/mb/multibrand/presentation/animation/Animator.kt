@@ -3,7 +3,6 @@ package com.mb.multibrand.presentation.animation
 import android.graphics.drawable.AnimationDrawable
 import android.util.Log
 import android.view.View
-import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import androidx.appcompat.widget.LinearLayoutCompat
@@ -97,8 +96,7 @@ interface Animator {
             Log.d("viewanim", "push data is : $imageView")
             // The animation is loaded anew on every start. Stopping works on the view through
             // clearAnimation, not through stored state.
-            val animation: Animation = AnimationUtils.loadAnimation(imageView?.context ?: return, R.anim.blink)
-            imageView?.startAnimation(animation)
+            imageView?.startAnimation(AnimationUtils.loadAnimation(imageView.context, R.anim.blink))
         }
 
         override fun stopAnimation(
