@@ -24,11 +24,11 @@ interface InAppEvent {
         override fun send(webView: WebView?, host: String) {
             // The manager is only handed to pushReach to fill the push_receive field.
             val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-            Log.d("boobies", "Site HostName is $host")
+            Log.d("InAppEvent", "Site HostName is $host")
             // postMessage delivers only to a parent whose origin matches host. The push token and
             // push_receive value are read again on every send.
             val command = """window.parent.postMessage({ isWebView: 'Android', version: 'Android_1.2', project_id: '${FirebaseApp.getInstance().options.projectId}',Firebase_projectName: '${context.packageName}', mobile_push_token: '${firebaseToken.read()}', push_receive: '${pushReach.checkPushIsAvailable(manager)}'},'$host');"""
-            Log.d("boobies", "Site Command is $command")
+            Log.d("InAppEvent", "Site Command is $command")
             siteJsScriptExecutor.execute(command, webView)
         }
     }
