@@ -33,7 +33,7 @@ class SiteEventTest {
     @Test
     fun inAppEventPostsTokenAndPushStateToSite() {
         FirebaseApp.initializeApp(context)
-        context.getSharedPreferences("firebase", 0).edit().putString("push_token", "t1").commit()
+        context.getSharedPreferences("firebase", Context.MODE_PRIVATE).edit().putString("push_token", "t1").commit()
         val manager = context.getSystemService(NotificationManager::class.java)
         val event = InAppEvent.Base(context, SiteJsScriptExecutor.Base(), FirebaseToken.Base(context), PushReach.Base())
         for (enabled in listOf(true, false)) {
